@@ -203,7 +203,7 @@ public class AssimilatedAdventurerEntity extends Mutated {
             areaeffectcloud.m_19740_(6);
             // This is the floor of one third of m_19748_() times 1.2, so 600 gives 240.
             areaeffectcloud.m_19734_(Mth.m_14107_((double)areaeffectcloud.m_19748_() / 3.0 * 1.2));
-            areaeffectcloud.m_19738_(-areaeffectcloud.m_19743_() / (double)areaeffectcloud.m_19748_());
+            areaeffectcloud.m_19738_((float)(-areaeffectcloud.m_19743_() / (double)areaeffectcloud.m_19748_()));
             // 2400 ticks is two minutes at 20 ticks per second. Amplifier 1 is the second level of
             // the effect.
             areaeffectcloud.m_19716_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 2400, 1));

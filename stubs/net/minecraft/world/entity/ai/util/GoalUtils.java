@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.20.1): goal helpers.
+package net.minecraft.world.entity.ai.util;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
+
+public class GoalUtils {
+    public static boolean m_26894_(Mob mob) { return mob.m_21573_() instanceof GroundPathNavigation; }
+}
