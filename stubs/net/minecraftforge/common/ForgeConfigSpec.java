@@ -1,4 +1,5 @@
-// Stand-in for the host (Forge): a config's values with their defaults; a value is its default until set.
+// Stand-in for the host (Forge): a config's values with their defaults; a value is its default until set
+// (no file is read here).
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
@@ -16,37 +17,24 @@ public class ForgeConfigSpec {
     public List<ConfigValue<?>> getValues() { return values; }
 
     public static class Builder {
-        private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
 
         public Builder comment(String... comment) { return this; }
 
-        public Builder push(String name) {
-            path.add(name);
-            return this;
-        }
+        public Builder push(String name) { return this; }
 
-        public Builder pop() {
-            path.remove(path.size() - 1);
-            return this;
-        }
+        public Builder pop() { return this; }
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
             return value;
         }
 
-        private List<String> path(String name) {
-            List<String> full = new ArrayList<>(path);
-            full.add(name);
-            return full;
-        }
+        public <T> ConfigValue<T> define(String name, T defaultValue) { return add(new ConfigValue<>(defaultValue)); }
 
-        public <T> ConfigValue<T> define(String name, T defaultValue) { return add(new ConfigValue<>(path(name), defaultValue)); }
+        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(defaultValue)); }
 
-        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(path(name), defaultValue)); }
-
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return add(new DoubleValue(path(name), defaultValue)); }
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return add(new DoubleValue(defaultValue)); }
 
         public <T> ConfigValue<List<? extends T>> defineList(String name, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
             return define(name, defaultValue);
@@ -56,16 +44,12 @@ public class ForgeConfigSpec {
     }
 
     public static class ConfigValue<T> implements Supplier<T> {
-        private final List<String> path;
         private final T defaultValue;
         private T value;
 
-        ConfigValue(List<String> path, T defaultValue) {
-            this.path = path;
+        ConfigValue(T defaultValue) {
             this.defaultValue = defaultValue;
         }
-
-        public List<String> getPath() { return path; }
 
         @Override
         public T get() { return value == null ? defaultValue : value; }
@@ -76,14 +60,14 @@ public class ForgeConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, Boolean defaultValue) {
-            super(path, defaultValue);
+        BooleanValue(Boolean defaultValue) {
+            super(defaultValue);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(List<String> path, Double defaultValue) {
-            super(path, defaultValue);
+        DoubleValue(Double defaultValue) {
+            super(defaultValue);
         }
     }
 }

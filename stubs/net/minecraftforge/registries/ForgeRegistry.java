@@ -25,13 +25,5 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public V getValue(ResourceLocation key) { return entries.get(key); }
 
     @Override
-    public ResourceLocation getKey(V value) {
-        return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
-
-    @Override
     public Set<ResourceLocation> getKeys() { return entries.keySet(); }
 }

@@ -3,6 +3,7 @@
 package net.minecraft.world.entity;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.DoubleFunction;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -107,12 +108,13 @@ public abstract class Entity {
 
     public boolean m_20069_() { return !level.m_6425_(m_20183_()).m_76178_(); }
 
-    /** move: each axis in turn, stopped by blocks with collision; a stop while falling lands on the block top. */
+    /** move: each axis in turn, stopped flush against blocks with collision; stepped-on blocks are told. */
     public void m_6478_(MoverType type, Vec3 motion) {
-        double dx = motion.f_82479_, dy = motion.f_82480_, dz = motion.f_82481_;
-        if (collides(bb.m_82386_(0, dy, 0))) dy = dy < 0 && !collides(bb.m_82386_(0, Math.ceil(y + dy) - y, 0)) ? Math.ceil(y + dy) - y : 0;
-        if (collides(bb.m_82386_(dx, dy, 0))) dx = 0;
-        if (collides(bb.m_82386_(dx, dy, dz))) dz = 0;
+        double dy = along(motion.f_82480_, bb.f_82289_, bb.f_82292_, d -> bb.m_82386_(0, d, 0));
+        AABB lifted = bb.m_82386_(0, dy, 0);
+        double dx = along(motion.f_82479_, lifted.f_82288_, lifted.f_82291_, d -> lifted.m_82386_(d, 0, 0));
+        AABB shifted = lifted.m_82386_(dx, 0, 0);
+        double dz = along(motion.f_82481_, shifted.f_82290_, shifted.f_82293_, d -> shifted.m_82386_(0, 0, d));
         f_19862_ = dx != motion.f_82479_ || dz != motion.f_82481_;
         onGround = motion.f_82480_ < 0 && dy != motion.f_82480_;
         m_6027_(x + dx, y + dy, z + dz);
@@ -121,6 +123,13 @@ public abstract class Entity {
             BlockState state = level.m_8055_(below);
             state.m_60734_().m_141947_(level, below, state, this);
         }
+    }
+
+    /** The part of a move along one axis that is free: all of it, else up to the block edge, else none. */
+    private double along(double d, double low, double high, DoubleFunction<AABB> moved) {
+        if (!collides(moved.apply(d))) return d;
+        double flush = d > 0 ? Math.floor(high + d) - high : Math.ceil(low + d) - low;
+        return flush * d > 0 && !collides(moved.apply(flush)) ? flush : 0;
     }
 
     private boolean collides(AABB box) {

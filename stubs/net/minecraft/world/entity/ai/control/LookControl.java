@@ -21,10 +21,4 @@ public class LookControl {
     public void m_24960_(Entity entity, float maxYawChange, float maxPitchChange) {
         m_24946_(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());
     }
-
-    public double m_24969_() { return wantedX; }
-
-    public double m_24970_() { return wantedY; }
-
-    public double m_24971_() { return wantedZ; }
 }
