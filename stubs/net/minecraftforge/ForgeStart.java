@@ -17,6 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
 
 public final class ForgeStart {
     /** Constructs the @Mod class, fires the registration and attribute events, and returns a new server level. */
@@ -25,7 +26,7 @@ public final class ForgeStart {
         ModLoadingContext.open(modClass.getAnnotation(Mod.class).value());
         IEventBus modBus = FMLJavaModLoadingContext.open().getModEventBus();
         modClass.getConstructor().newInstance();
-        for (IForgeRegistry<?> registry : ForgeRegistries.ALL) modBus.post(new net.minecraftforge.registries.RegisterEvent(registry));
+        for (IForgeRegistry<?> registry : ForgeRegistries.ALL) modBus.post(new RegisterEvent(registry));
         modBus.post(new EntityAttributeCreationEvent());
         return new ServerLevel(worldFolder);
     }

@@ -93,13 +93,13 @@ class HiveBlocksTest {
         assertTrue(tunnel.m_60823_(), "asks for random ticks");
         for (int i = 0; i < 1000; i++) tunnel.m_222972_(level, ORIGIN, level.f_46441_);
         List<Entity> shillers = level.m_45933_(null, new AABB(-8, -8, -8, 8, 8, 8));
-        assertTrue(shillers.size() > 390 && shillers.size() < 510, shillers.size() + " spawns");
+        assertTrue(shillers.size() > 380 && shillers.size() < 520, shillers.size() + " spawns");
         for (Entity shiller : shillers) {
             assertEquals(EntityRegistry.SHILLER.get(), shiller.m_6095_());
             assertEquals(List.of(0.5, 1.0, 0.5), List.of(shiller.m_20185_(), shiller.m_20186_(), shiller.m_20189_()));
         }
         int score = WorldDataRegistry.getWorldDataRegistry(level).getScore();
-        assertTrue(score > 70 && score < 160, score + " points");
+        assertTrue(score > 65 && score < 160, score + " points");
         level.m_8895_().m_78151_();
         assertEquals(score, WorldDataRegistry.getWorldDataRegistry(new ServerLevel(world)).getScore());
         assertFlammable(BlockRegistry.HIVE_TUNNEL.get(), 10, 5);

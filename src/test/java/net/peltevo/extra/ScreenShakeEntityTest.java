@@ -30,6 +30,8 @@ class ScreenShakeEntityTest {
         ScreenShakeEntity.ScreenShake(level, new Vec3(0.5, 1, 0.5), 8.0F, 0.1F, 3, 10);
         assertNotEquals(List.of(0.0F, 0.0F, 0.0F), camera(inside));
         assertEquals(List.of(0.0F, 0.0F, 0.0F), camera(outside));
+        ScreenShakeEntity shake = level.m_45976_(ScreenShakeEntity.class, inside.m_20191_().m_82400_(16)).get(0);
+        assertTrue(shake.getShakeAmount(inside, 0) < shake.getShakeAmount(new LocalPlayer(level, new BlockPos(1, 1, 0), 0, null), 0), "less with distance");
         Started.tick(level, 14);
         assertTrue(level.m_45976_(ScreenShakeEntity.class, inside.m_20191_().m_82400_(16)).isEmpty(), "removed after duration and fade");
         assertEquals(List.of(0.0F, 0.0F, 0.0F), camera(inside));

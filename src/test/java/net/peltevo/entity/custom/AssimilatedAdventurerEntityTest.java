@@ -60,7 +60,7 @@ class AssimilatedAdventurerEntityTest {
             AssimilatedAdventurerEntity adventurer = Started.spawn(level, EntityRegistry.ASSIMILATED_ADVENTURER.get(), 0.5, 0.9);
             adventurer.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42385_));
             adventurer.m_6710_(Started.player(level, 6.5, 0.9));
-            Started.tick(level, 800);
+            Started.tick(level, 1200);
             assertEquals(griefing, level.m_8055_(soft).m_60795_(), "soft block broken");
             assertFalse(level.m_8055_(hard).m_60795_(), "hard block kept");
         }
@@ -71,7 +71,7 @@ class AssimilatedAdventurerEntityTest {
         ServerLevel level = Started.level(Blocks.f_50069_);
         AssimilatedAdventurerEntity adventurer = Started.spawn(level, EntityRegistry.ASSIMILATED_ADVENTURER.get(), 0.5, 0.5);
         int disabled = 0;
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             for (boolean raised : List.of(true, false)) {
                 adventurer.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(raised ? Items.f_42386_ : Items.f_42383_));
                 Player player = Started.player(level, 1.5, 0.5);
@@ -84,7 +84,7 @@ class AssimilatedAdventurerEntityTest {
                 disabled += cooling ? 1 : 0;
             }
         }
-        assertTrue(disabled > 10 && disabled < 45, disabled + " of 100 axe hits");
+        assertTrue(disabled > 25 && disabled < 80, disabled + " of 200 axe hits");
     }
 
     @Test
