@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -38,7 +39,7 @@ class StartTest {
         assertRegistered(ForgeRegistries.ENTITY_TYPES, List.of(EntityRegistry.SCREEN_SHAKE));
         for (RegistryObject<? extends EntityType<? extends LivingEntity>> type : living) {
             assertTrue(DefaultAttributes.m_22301_(type.get()), type.getId() + " has attributes");
-            assertTrue(EntityRegistry.PARASITES.contains(type.get().m_20615_(Started.level(net.minecraft.world.level.block.Blocks.f_50069_))), type.getId() + " is a parasite");
+            assertTrue(EntityRegistry.PARASITES.contains(type.get().m_20615_(Started.level(Blocks.f_50069_))), type.getId() + " is a parasite");
         }
         List<ModConfig> configs = ModLoadingContext.get().getConfigs();
         assertEquals(List.of(FightOrDieMutationsConfig.SERVER_SPEC, FightOrDieMutationsConfig.DATAGEN_SPEC), configs.stream().map(ModConfig::getSpec).toList());

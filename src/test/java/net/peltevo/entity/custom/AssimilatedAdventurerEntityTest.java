@@ -20,6 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
 import net.peltevo.Started;
 import net.peltevo.config.FightOrDieMutationsConfig;
 import net.peltevo.registry.EntityRegistry;
@@ -108,8 +109,8 @@ class AssimilatedAdventurerEntityTest {
         level.m_46597_(door, Blocks.f_50154_.m_49966_());
         AssimilatedAdventurerEntity adventurer = Started.spawn(level, EntityRegistry.ASSIMILATED_ADVENTURER.get(), 0.5, 0.5);
         adventurer.m_6710_(Started.player(level, 6.5, 0.5));
-        for (int i = 0; i < 40 && level.m_8055_(door).m_61143_(net.minecraft.world.level.block.state.properties.BlockStateProperties.f_61446_) == false; i++) Started.tick(level, 1);
-        assertTrue(level.m_8055_(door).m_61143_(net.minecraft.world.level.block.state.properties.BlockStateProperties.f_61446_));
+        for (int i = 0; i < 40 && !DoorBlock.m_52815_(level.m_8055_(door)); i++) Started.tick(level, 1);
+        assertTrue(DoorBlock.m_52815_(level.m_8055_(door)));
         assertTrue(adventurer.f_20911_);
     }
 }
