@@ -36,10 +36,6 @@ public class GoalSelector {
             if (w.running) w.goal.m_8037_();
     }
 
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(w -> w.running).map(w -> w.goal).toList();
-    }
-
     private static final class WrappedGoal {
         private final int priority;
         private final Goal goal;
