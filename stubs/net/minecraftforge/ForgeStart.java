@@ -22,6 +22,7 @@ import net.minecraftforge.registries.RegisterEvent;
 public final class ForgeStart {
     /** Constructs the @Mod class, fires the registration and attribute events, and returns a new server level. */
     public static ServerLevel start(Class<?> modClass, File worldFolder) throws ReflectiveOperationException {
+        // Minecraft's bootstrap: loading Items enters the vanilla items in the item registry.
         Objects.requireNonNull(Items.f_41852_);
         ModLoadingContext.open(modClass.getAnnotation(Mod.class).value());
         IEventBus modBus = FMLJavaModLoadingContext.open().getModEventBus();
