@@ -108,7 +108,7 @@ public abstract class Entity {
 
     public boolean m_20069_() { return !level.m_6425_(m_20183_()).m_76178_(); }
 
-    /** move: each axis in turn, stopped flush against blocks with collision; stepped-on blocks are told. */
+    /** move: each axis in turn, stopped flush against blocks with collision; stepped-on and entered blocks are told. */
     public void m_6478_(MoverType type, Vec3 motion) {
         double dy = along(motion.f_82480_, bb.f_82289_, bb.f_82292_, d -> bb.m_82386_(0, d, 0));
         AABB lifted = bb.m_82386_(0, dy, 0);
@@ -123,6 +123,7 @@ public abstract class Entity {
             BlockState state = level.m_8055_(below);
             state.m_60734_().m_141947_(level, below, state, this);
         }
+        for (BlockPos pos : blocksIn(bb)) level.m_8055_(pos).m_60734_().m_7892_(level.m_8055_(pos), level, pos, this);
     }
 
     /** The part of a move along one axis that is free: all of it, else up to the block edge, else none. */
@@ -133,11 +134,16 @@ public abstract class Entity {
     }
 
     private boolean collides(AABB box) {
-        for (BlockPos pos : BlockPos.m_121976_((int) Math.floor(box.f_82288_), (int) Math.floor(box.f_82289_), (int) Math.floor(box.f_82290_), (int) Math.floor(box.f_82291_ - 1.0E-7), (int) Math.floor(box.f_82292_ - 1.0E-7), (int) Math.floor(box.f_82293_ - 1.0E-7))) {
+        for (BlockPos pos : blocksIn(box)) {
             VoxelShape shape = level.m_8055_(pos).m_60812_(level, pos);
             if (!shape.m_83281_() && shape.m_83215_().m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).m_82381_(box)) return true;
         }
         return false;
+    }
+
+    /** The blocks that a box takes in. */
+    private static Iterable<BlockPos> blocksIn(AABB box) {
+        return BlockPos.m_121976_((int) Math.floor(box.f_82288_), (int) Math.floor(box.f_82289_), (int) Math.floor(box.f_82290_), (int) Math.floor(box.f_82291_ - 1.0E-7), (int) Math.floor(box.f_82292_ - 1.0E-7), (int) Math.floor(box.f_82293_ - 1.0E-7));
     }
 
     public void m_8119_() { f_19797_++; }

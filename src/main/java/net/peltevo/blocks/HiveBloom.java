@@ -76,6 +76,12 @@ public class HiveBloom extends Block implements SimpleWaterloggedBlock {
     }
 
     @Override
+    public void m_7892_(BlockState blockState, Level world, BlockPos blockPos, Entity entity) {
+        // Without collision nothing stands on this block, so walking through it counts as a step.
+        this.m_141947_(world, blockPos, blockState, entity);
+    }
+
+    @Override
     public boolean isFlammable(BlockState state, BlockGetter world, BlockPos pos, Direction face) {
         return true;
     }

@@ -71,6 +71,10 @@ class HiveBlocksTest {
         assertFalse(state.m_61124_(HiveBloom.WATERLOGGED, true).m_60819_().m_76178_());
         assertEquals(0.0F, state.m_60800_(level, ORIGIN));
         assertEquals(PushReaction.DESTROY, state.m_60811_());
+        level.m_46597_(ORIGIN.m_7494_(), state);
+        Player walker = Started.player(level, 0.5, 0.5);
+        Started.tick(level, 2);
+        assertTrue(walker.m_21023_(EffectRegistry.HIVE_SICKNESS.get()), "walking through it is a step");
         int germilis = 0;
         for (int i = 0; i < 400; i++) {
             Player player = Started.player(level, 0.5, 0.5);

@@ -42,6 +42,10 @@ public class Block extends BlockBehaviour {
     public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {
     }
 
+    /** entityInside: an entity's box takes in this block. */
+    public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
+    }
+
     public boolean isFlammable(BlockState state, BlockGetter level, BlockPos pos, Direction face) {
         return getFlammability(state, level, pos, face) > 0;
     }

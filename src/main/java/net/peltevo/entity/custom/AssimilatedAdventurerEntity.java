@@ -67,7 +67,8 @@ import org.jetbrains.annotations.Nullable;
 
 public class AssimilatedAdventurerEntity extends Mutated {
     /**
-     * This boolean is synced to clients. It starts false and is set to true by the leap goal.
+     * This boolean is synced to clients. It starts false, is set to true by the leap goal and back
+     * to false when the leap ends.
      */
     public static final EntityDataAccessor<Boolean> LEAPING = SynchedEntityData.m_135353_(AssimilatedAdventurerEntity.class, EntityDataSerializers.f_135035_);
 
@@ -99,6 +100,12 @@ public class AssimilatedAdventurerEntity extends Mutated {
             public void m_8037_() {
                 AssimilatedAdventurerEntity.this.setLeaping(true);
                 super.m_8037_();
+            }
+
+            @Override
+            public void m_8041_() {
+                AssimilatedAdventurerEntity.this.setLeaping(false);
+                super.m_8041_();
             }
         });
         this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
@@ -154,7 +161,7 @@ public class AssimilatedAdventurerEntity extends Mutated {
         if (target.m_6084_()) {
             if (this.m_21205_().m_41720_() != null) {
                 k += EnchantmentHelper.m_44833_(m_21205_(), ((LivingEntity) target).m_6336_()) / 2;
-                ((LivingEntity) target).m_147240_(p * 3.14F / 2, target.m_20185_(), target.m_20189_());
+                ((LivingEntity) target).m_147240_(p * 3.14F / 2, this.m_20185_() - target.m_20185_(), this.m_20189_() - target.m_20189_());
             }
 
             if (target instanceof Player) {
@@ -315,57 +322,56 @@ public class AssimilatedAdventurerEntity extends Mutated {
             for (Entity entity : entityList) {
                 if (entity instanceof LivingEntity livingEntity) {
                     if (!EntityRegistry.PARASITES.contains(entity)) {
-                        // Everything below, including the cloud, screen shake, particles and
-                        // blood, runs once for each nearby living entity that passes these checks.
-                        // Three such entities produce three clouds and three rounds of blood. If
-                        // no entity qualifies, none of it happens.
+                        // Only the effects and the sound go to each entity that passes these
+                        // checks. The cloud, screen shake, particles and blood after the loop
+                        // happen once, even if no entity qualifies.
                         if (!livingEntity.m_21023_(MobEffects.f_19614_)) {
                             livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                             livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
                             livingEntity.m_9236_().m_5594_(null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0f, 1.0f);
-                            ScreenShakeEntity.ScreenShake(m_9236_(), this.m_20182_(), 8.0f, 0.1F, 3, 10);
+                        }
+                    }
+                }
+            }
+            ScreenShakeEntity.ScreenShake(m_9236_(), this.m_20182_(), 8.0f, 0.1F, 3, 10);
 
-                            this.spawnLingeringCloud();
-                            if (m_9236_() instanceof ServerLevel server) {
-                                server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
-                                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2d, 0.8d, 0.40d, 0.15d);
-                            }
-                            AABB aabb1 = this.m_20191_().m_82400_(1.0D);
-                            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb1.f_82288_), Mth.m_14107_(aabb1.f_82289_), Mth.m_14107_(aabb1.f_82290_), Mth.m_14107_(aabb1.f_82291_), Mth.m_14107_(aabb1.f_82292_), Mth.m_14107_(aabb1.f_82293_)).iterator();
+            this.spawnLingeringCloud();
+            if (m_9236_() instanceof ServerLevel server) {
+                server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
+                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2d, 0.8d, 0.40d, 0.15d);
+            }
+            AABB aabb1 = this.m_20191_().m_82400_(1.0D);
+            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb1.f_82288_), Mth.m_14107_(aabb1.f_82289_), Mth.m_14107_(aabb1.f_82290_), Mth.m_14107_(aabb1.f_82291_), Mth.m_14107_(aabb1.f_82292_), Mth.m_14107_(aabb1.f_82293_)).iterator();
 
-                            while (iterator.hasNext()) {
-                                BlockPos blockpos = (BlockPos) iterator.next();
-                                BlockState blockState = this.m_9236_().m_8055_(blockpos);
-                                BlockState blockState1 = this.m_9236_().m_8055_(blockpos.m_7494_());
-                                BlockState blockState2 = this.m_9236_().m_8055_(blockpos.m_122029_());
-                                BlockState blockState3 = this.m_9236_().m_8055_(blockpos.m_122024_());
+            while (iterator.hasNext()) {
+                BlockPos blockpos = (BlockPos) iterator.next();
+                BlockState blockState = this.m_9236_().m_8055_(blockpos);
+                BlockState blockState1 = this.m_9236_().m_8055_(blockpos.m_7494_());
+                BlockState blockState2 = this.m_9236_().m_8055_(blockpos.m_122029_());
+                BlockState blockState3 = this.m_9236_().m_8055_(blockpos.m_122024_());
 
-                                if (!this.m_9236_().m_5776_()) {
-                                    if (blockState.m_60804_(this.m_9236_(), blockpos) && blockState1.m_60795_()) {
-                                        // A block gets BLOOD_SPLASH2 on top with chance 0.9 × 0.25
-                                        // = 0.225, or BLOOD_SPLASH1 with chance 0.9 × 0.75 × 0.15
-                                        // ≈ 0.101. Side splashes are placed only where the
-                                        // neighbouring block is air-like.
-                                        if (Math.random() < 0.9) {
-                                            if (Math.random() < 0.25) {
-                                                this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                                if (Math.random() <= 0.25 && blockState3.m_60795_()) {
-                                                    this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                                }
-                                                if (Math.random() <= 0.35 && blockState2.m_60795_()) {
-                                                    this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                                }
-                                            } else if (Math.random() < 0.15) {
-                                                this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                                if (Math.random() <= 0.25 && blockState2.m_60795_()) {
-                                                    this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                                }
-                                                if (Math.random() <= 0.35 && blockState3.m_60795_()) {
-                                                    this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                                }
-                                            }
-                                        }
-                                    }
+                if (!this.m_9236_().m_5776_()) {
+                    if (blockState.m_60804_(this.m_9236_(), blockpos) && blockState1.m_60795_()) {
+                        // A block gets BLOOD_SPLASH2 on top with chance 0.9 × 0.25
+                        // = 0.225, or BLOOD_SPLASH1 with chance 0.9 × 0.75 × 0.15
+                        // ≈ 0.101. Side splashes are placed only where the
+                        // neighbouring block is air-like.
+                        if (Math.random() < 0.9) {
+                            if (Math.random() < 0.25) {
+                                this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                                if (Math.random() <= 0.25 && blockState3.m_60795_()) {
+                                    this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                                }
+                                if (Math.random() <= 0.35 && blockState2.m_60795_()) {
+                                    this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                                }
+                            } else if (Math.random() < 0.15) {
+                                this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                                if (Math.random() <= 0.25 && blockState2.m_60795_()) {
+                                    this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                                }
+                                if (Math.random() <= 0.35 && blockState3.m_60795_()) {
+                                    this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
                                 }
                             }
                         }
@@ -383,49 +389,49 @@ public class AssimilatedAdventurerEntity extends Mutated {
                             livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                             livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
                             livingEntity.m_9236_().m_5594_(null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0f, 1.0f);
-                            // Three separate shillers are created, all at this mob's position.
-                            ShillerExplosion(this);
-                            ShillerExplosion(this);
-                            ShillerExplosion(this);
-                            ScreenShakeEntity.ScreenShake(m_9236_(), this.m_20182_(), 8.0f, 0.1F, 3, 10);
+                        }
+                    }
+                }
+            }
+            // Three separate shillers are created, all at this mob's position.
+            ShillerExplosion(this);
+            ShillerExplosion(this);
+            ShillerExplosion(this);
+            ScreenShakeEntity.ScreenShake(m_9236_(), this.m_20182_(), 8.0f, 0.1F, 3, 10);
 
-                            this.spawnLingeringCloud();
-                            if (m_9236_() instanceof ServerLevel server) {
-                                server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
-                                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2d, 0.8d, 0.40d, 0.15d);
-                            }
-                            AABB aabb1 = this.m_20191_().m_82400_(1.0D);
-                            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb1.f_82288_), Mth.m_14107_(aabb1.f_82289_), Mth.m_14107_(aabb1.f_82290_), Mth.m_14107_(aabb1.f_82291_), Mth.m_14107_(aabb1.f_82292_), Mth.m_14107_(aabb1.f_82293_)).iterator();
+            this.spawnLingeringCloud();
+            if (m_9236_() instanceof ServerLevel server) {
+                server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
+                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2d, 0.8d, 0.40d, 0.15d);
+            }
+            AABB aabb1 = this.m_20191_().m_82400_(1.0D);
+            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb1.f_82288_), Mth.m_14107_(aabb1.f_82289_), Mth.m_14107_(aabb1.f_82290_), Mth.m_14107_(aabb1.f_82291_), Mth.m_14107_(aabb1.f_82292_), Mth.m_14107_(aabb1.f_82293_)).iterator();
 
-                            while (iterator.hasNext()) {
-                                BlockPos blockpos = (BlockPos) iterator.next();
-                                BlockState blockState = this.m_9236_().m_8055_(blockpos);
-                                BlockState blockState1 = this.m_9236_().m_8055_(blockpos.m_7494_());
-                                BlockState blockState2 = this.m_9236_().m_8055_(blockpos.m_122029_());
-                                BlockState blockState3 = this.m_9236_().m_8055_(blockpos.m_122024_());
+            while (iterator.hasNext()) {
+                BlockPos blockpos = (BlockPos) iterator.next();
+                BlockState blockState = this.m_9236_().m_8055_(blockpos);
+                BlockState blockState1 = this.m_9236_().m_8055_(blockpos.m_7494_());
+                BlockState blockState2 = this.m_9236_().m_8055_(blockpos.m_122029_());
+                BlockState blockState3 = this.m_9236_().m_8055_(blockpos.m_122024_());
 
-                                if (!this.m_9236_().m_5776_()) {
-                                    if (blockState.m_60804_(this.m_9236_(), blockpos) && blockState1.m_60795_()) {
-                                        if (Math.random() < 0.9) {
-                                            if (Math.random() < 0.25) {
-                                                this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                                if (Math.random() <= 0.25 && blockState3.m_60795_()) {
-                                                    this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                                }
-                                                if (Math.random() <= 0.35 && blockState2.m_60795_()) {
-                                                    this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                                }
-                                            } else if (Math.random() < 0.15) {
-                                                this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                                if (Math.random() <= 0.25 && blockState2.m_60795_()) {
-                                                    this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                                }
-                                                if (Math.random() <= 0.35 && blockState3.m_60795_()) {
-                                                    this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                                }
-                                            }
-                                        }
-                                    }
+                if (!this.m_9236_().m_5776_()) {
+                    if (blockState.m_60804_(this.m_9236_(), blockpos) && blockState1.m_60795_()) {
+                        if (Math.random() < 0.9) {
+                            if (Math.random() < 0.25) {
+                                this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                                if (Math.random() <= 0.25 && blockState3.m_60795_()) {
+                                    this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                                }
+                                if (Math.random() <= 0.35 && blockState2.m_60795_()) {
+                                    this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                                }
+                            } else if (Math.random() < 0.15) {
+                                this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                                if (Math.random() <= 0.25 && blockState2.m_60795_()) {
+                                    this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                                }
+                                if (Math.random() <= 0.35 && blockState3.m_60795_()) {
+                                    this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
                                 }
                             }
                         }

@@ -145,64 +145,62 @@ public class AssimilatedCowEntity extends Mutated implements GeoEntity {
                 if (entity instanceof LivingEntity) {
                     LivingEntity livingEntity = (LivingEntity) entity;
                     // Having effect f_19614_ both marks a target and skips it, so each entity is
-                    // hit at most once per death. The whole burst below repeats for every
-                    // qualifying entity: three nearby targets give three sounds, shakes, clouds
-                    // and particle sets.
+                    // hit at most once per death. The burst after the loop happens once.
                     if (!EntityRegistry.PARASITES.contains(entity) && !livingEntity.m_21023_(MobEffects.f_19614_)) {
                         // 100 ticks is 5 seconds and 1200 ticks is 60 seconds, both at amplifier
                         // 0. Each entity is passed as its own effect source.
                         livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                         livingEntity.m_147207_(new MobEffectInstance((MobEffect) EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
                         livingEntity.m_9236_().m_5594_((Player) null, livingEntity.m_20183_(), (SoundEvent) SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
-                        ScreenShakeEntity.ScreenShake(this.m_9236_(), this.m_20182_(), 8.0F, 0.1F, 3, 10);
-                        spawnLingeringCloud();
-                        // Particles are only sent when the level is a ServerLevel: 65 puffs above
-                        // the cow and 15 gut particles.
-                        if (m_9236_() instanceof ServerLevel server) {
-                            server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
-                            server.m_8767_(ParticleRegistry.GUTS.get(),
-                                    m_20208_(0.5), m_20187_() + 0.35, m_20262_(0.65),
-                                    15, 0.1, 0.2, 0.1, -(f_19796_.m_188500_() - 0.5) * 0.05);
+                    }
+                }
+            }
+            ScreenShakeEntity.ScreenShake(this.m_9236_(), this.m_20182_(), 8.0F, 0.1F, 3, 10);
+            spawnLingeringCloud();
+            // Particles are only sent when the level is a ServerLevel: 65 puffs above
+            // the cow and 15 gut particles.
+            if (m_9236_() instanceof ServerLevel server) {
+                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
+                server.m_8767_(ParticleRegistry.GUTS.get(),
+                        m_20208_(0.5), m_20187_() + 0.35, m_20262_(0.65),
+                        15, 0.1, 0.2, 0.1, -(f_19796_.m_188500_() - 0.5) * 0.05);
+            }
+            // This reassigns the variable to a box only 1 block around the cow and
+            // floors its corners to block coordinates. It is scanned for floor blocks.
+            boundingBox = m_20191_().m_82400_((double) 1.0F);
+            Iterator blockIterator = BlockPos.m_121976_(Mth.m_14107_(boundingBox.f_82288_), Mth.m_14107_(boundingBox.f_82289_), Mth.m_14107_(boundingBox.f_82290_), Mth.m_14107_(boundingBox.f_82291_), Mth.m_14107_(boundingBox.f_82292_), Mth.m_14107_(boundingBox.f_82293_)).iterator();
+
+            while (blockIterator.hasNext()) {
+                BlockPos blockpos = (BlockPos) blockIterator.next();
+                BlockState blockState = m_9236_().m_8055_(blockpos);
+                BlockState above = m_9236_().m_8055_(blockpos.m_7494_());
+                BlockState east = m_9236_().m_8055_(blockpos.m_122029_());
+                BlockState west = m_9236_().m_8055_(blockpos.m_122024_());
+                // Blocks change only when m_5776_() is false and the block above is
+                // empty. This gives a 0.9 × 0.25 = 22.5% chance of BLOOD_SPLASH2 and a
+                // 0.9 × 0.75 × 0.15 ≈ 10.1% chance of BLOOD_SPLASH1 per position.
+                if (!m_9236_().m_5776_() && blockState.m_60804_(m_9236_(), blockpos) && above.m_60795_() && Math.random() < 0.9) {
+                    if (Math.random() < 0.25) {
+                        m_9236_().m_7731_(blockpos.m_7494_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
+                        // The side odds are mirrored between the two splash types.
+                        // BLOOD_SPLASH2 uses west 25% and east 35%, while
+                        // BLOOD_SPLASH1 uses east 25% and west 35%. Sides are only
+                        // filled when empty.
+                        if (Math.random() <= 0.25 && west.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122024_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
                         }
-                        // This reassigns the variable to a box only 1 block around the cow and
-                        // floors its corners to block coordinates. It is scanned for floor blocks.
-                        boundingBox = m_20191_().m_82400_((double) 1.0F);
-                        Iterator blockIterator = BlockPos.m_121976_(Mth.m_14107_(boundingBox.f_82288_), Mth.m_14107_(boundingBox.f_82289_), Mth.m_14107_(boundingBox.f_82290_), Mth.m_14107_(boundingBox.f_82291_), Mth.m_14107_(boundingBox.f_82292_), Mth.m_14107_(boundingBox.f_82293_)).iterator();
 
-                        while (blockIterator.hasNext()) {
-                            BlockPos blockpos = (BlockPos) blockIterator.next();
-                            BlockState blockState = m_9236_().m_8055_(blockpos);
-                            BlockState above = m_9236_().m_8055_(blockpos.m_7494_());
-                            BlockState east = m_9236_().m_8055_(blockpos.m_122029_());
-                            BlockState west = m_9236_().m_8055_(blockpos.m_122024_());
-                            // Blocks change only when m_5776_() is false and the block above is
-                            // empty. This gives a 0.9 × 0.25 = 22.5% chance of BLOOD_SPLASH2 and a
-                            // 0.9 × 0.75 × 0.15 ≈ 10.1% chance of BLOOD_SPLASH1 per position.
-                            if (!m_9236_().m_5776_() && blockState.m_60804_(m_9236_(), blockpos) && above.m_60795_() && Math.random() < 0.9) {
-                                if (Math.random() < 0.25) {
-                                    m_9236_().m_7731_(blockpos.m_7494_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
-                                    // The side odds are mirrored between the two splash types.
-                                    // BLOOD_SPLASH2 uses west 25% and east 35%, while
-                                    // BLOOD_SPLASH1 uses east 25% and west 35%. Sides are only
-                                    // filled when empty.
-                                    if (Math.random() <= 0.25 && west.m_60795_()) {
-                                        m_9236_().m_7731_(blockpos.m_122024_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
-                                    }
+                        if (Math.random() <= (double) 0.35F && east.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122029_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
+                        }
+                    } else if (Math.random() < 0.15) {
+                        m_9236_().m_7731_(blockpos.m_7494_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
+                        if (Math.random() <= 0.25 && east.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122029_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
+                        }
 
-                                    if (Math.random() <= (double) 0.35F && east.m_60795_()) {
-                                        m_9236_().m_7731_(blockpos.m_122029_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
-                                    }
-                                } else if (Math.random() < 0.15) {
-                                    m_9236_().m_7731_(blockpos.m_7494_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
-                                    if (Math.random() <= 0.25 && east.m_60795_()) {
-                                        m_9236_().m_7731_(blockpos.m_122029_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
-                                    }
-
-                                    if (Math.random() <= (double) 0.35F && west.m_60795_()) {
-                                        m_9236_().m_7731_(blockpos.m_122024_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
-                                    }
-                                }
-                            }
+                        if (Math.random() <= (double) 0.35F && west.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122024_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
                         }
                     }
                 }
@@ -220,49 +218,49 @@ public class AssimilatedCowEntity extends Mutated implements GeoEntity {
                         livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                         livingEntity.m_147207_(new MobEffectInstance((MobEffect) EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
                         livingEntity.m_9236_().m_5594_((Player) null, livingEntity.m_20183_(), (SoundEvent) SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
-                        // Three shillers spawn at the cow's position for each qualifying entity,
-                        // on top of the burst shared with the other branch.
-                        this.ShillerExplosion(this);
-                        this.ShillerExplosion(this);
-                        this.ShillerExplosion(this);
-                        ScreenShakeEntity.ScreenShake(this.m_9236_(), this.m_20182_(), 8.0F, 0.1F, 3, 10);
-                        spawnLingeringCloud();
-                        if (m_9236_() instanceof ServerLevel server) {
-                            server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
-                            server.m_8767_(ParticleRegistry.GUTS.get(),
-                                    m_20208_(0.5), m_20187_() + 0.35, m_20262_(0.65),
-                                    15, 0.1, 0.2, 0.1, -(f_19796_.m_188500_() - 0.5) * 0.05);
+                    }
+                }
+            }
+            // Three shillers spawn at the cow's position, on top of the burst shared with the
+            // other branch.
+            this.ShillerExplosion(this);
+            this.ShillerExplosion(this);
+            this.ShillerExplosion(this);
+            ScreenShakeEntity.ScreenShake(this.m_9236_(), this.m_20182_(), 8.0F, 0.1F, 3, 10);
+            spawnLingeringCloud();
+            if (m_9236_() instanceof ServerLevel server) {
+                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
+                server.m_8767_(ParticleRegistry.GUTS.get(),
+                        m_20208_(0.5), m_20187_() + 0.35, m_20262_(0.65),
+                        15, 0.1, 0.2, 0.1, -(f_19796_.m_188500_() - 0.5) * 0.05);
+            }
+            boundingBox = m_20191_().m_82400_((double) 1.0F);
+            Iterator blockIterator = BlockPos.m_121976_(Mth.m_14107_(boundingBox.f_82288_), Mth.m_14107_(boundingBox.f_82289_), Mth.m_14107_(boundingBox.f_82290_), Mth.m_14107_(boundingBox.f_82291_), Mth.m_14107_(boundingBox.f_82292_), Mth.m_14107_(boundingBox.f_82293_)).iterator();
+
+            while (blockIterator.hasNext()) {
+                BlockPos blockpos = (BlockPos) blockIterator.next();
+                BlockState blockState = m_9236_().m_8055_(blockpos);
+                BlockState above = m_9236_().m_8055_(blockpos.m_7494_());
+                BlockState east = m_9236_().m_8055_(blockpos.m_122029_());
+                BlockState west = m_9236_().m_8055_(blockpos.m_122024_());
+                if (!m_9236_().m_5776_() && blockState.m_60804_(m_9236_(), blockpos) && above.m_60795_() && Math.random() < 0.9) {
+                    if (Math.random() < 0.25) {
+                        m_9236_().m_7731_(blockpos.m_7494_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
+                        if (Math.random() <= 0.25 && west.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122024_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
                         }
-                        boundingBox = m_20191_().m_82400_((double) 1.0F);
-                        Iterator blockIterator = BlockPos.m_121976_(Mth.m_14107_(boundingBox.f_82288_), Mth.m_14107_(boundingBox.f_82289_), Mth.m_14107_(boundingBox.f_82290_), Mth.m_14107_(boundingBox.f_82291_), Mth.m_14107_(boundingBox.f_82292_), Mth.m_14107_(boundingBox.f_82293_)).iterator();
 
-                        while (blockIterator.hasNext()) {
-                            BlockPos blockpos = (BlockPos) blockIterator.next();
-                            BlockState blockState = m_9236_().m_8055_(blockpos);
-                            BlockState above = m_9236_().m_8055_(blockpos.m_7494_());
-                            BlockState east = m_9236_().m_8055_(blockpos.m_122029_());
-                            BlockState west = m_9236_().m_8055_(blockpos.m_122024_());
-                            if (!m_9236_().m_5776_() && blockState.m_60804_(m_9236_(), blockpos) && above.m_60795_() && Math.random() < 0.9) {
-                                if (Math.random() < 0.25) {
-                                    m_9236_().m_7731_(blockpos.m_7494_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
-                                    if (Math.random() <= 0.25 && west.m_60795_()) {
-                                        m_9236_().m_7731_(blockpos.m_122024_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
-                                    }
+                        if (Math.random() <= (double) 0.35F && east.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122029_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
+                        }
+                    } else if (Math.random() < 0.15) {
+                        m_9236_().m_7731_(blockpos.m_7494_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
+                        if (Math.random() <= 0.25 && east.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122029_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
+                        }
 
-                                    if (Math.random() <= (double) 0.35F && east.m_60795_()) {
-                                        m_9236_().m_7731_(blockpos.m_122029_(), ((Block) BlockRegistry.BLOOD_SPLASH2.get()).m_49966_(), 3);
-                                    }
-                                } else if (Math.random() < 0.15) {
-                                    m_9236_().m_7731_(blockpos.m_7494_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
-                                    if (Math.random() <= 0.25 && east.m_60795_()) {
-                                        m_9236_().m_7731_(blockpos.m_122029_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
-                                    }
-
-                                    if (Math.random() <= (double) 0.35F && west.m_60795_()) {
-                                        m_9236_().m_7731_(blockpos.m_122024_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
-                                    }
-                                }
-                            }
+                        if (Math.random() <= (double) 0.35F && west.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122024_(), ((Block) BlockRegistry.BLOOD_SPLASH1.get()).m_49966_(), 3);
                         }
                     }
                 }

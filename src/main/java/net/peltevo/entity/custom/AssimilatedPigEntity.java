@@ -104,8 +104,7 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
     }
 
     /**
-     * One cloud is added at this entity's position on each call, so a burst adds one per affected
-     * entity.
+     * One cloud is added at this entity's position on each call, so a burst adds one.
      */
     private void spawnLingeringCloud() {
         AreaEffectCloud cloud = new AreaEffectCloud(m_9236_(), m_20185_(), m_20186_(), m_20189_());
@@ -132,9 +131,8 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
             AABB boundingBox = this.m_20191_().m_82400_(4);
             List<Entity> entities = this.m_9236_().m_45933_(this, boundingBox);
 
-            // Everything inside the qualifying test repeats once for each living entity that
-            // passes it, including the effects, cloud, shake, particles and blood. If none pass,
-            // only the final super call runs.
+            // The effects and the sound go to each living entity that passes the test. The shake,
+            // cloud, particles and blood after the loop come once, even if none pass.
             for (Entity entity : entities) {
                 if (entity instanceof LivingEntity livingEntity) {
                     // Skip parasites and entities that already have the effect
@@ -145,52 +143,52 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
                         livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                         livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
                         livingEntity.m_9236_().m_5594_(null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
-                        ScreenShakeEntity.ScreenShake(this.m_9236_(), this.m_20182_(), 8.0F, 0.1F, 3, 10);
-                        spawnLingeringCloud();
+                    }
+                }
+            }
+            ScreenShakeEntity.ScreenShake(this.m_9236_(), this.m_20182_(), 8.0F, 0.1F, 3, 10);
+            spawnLingeringCloud();
 
 
-                        if (this.m_9236_() instanceof ServerLevel server) {
-                            server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
-                            server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
+            if (this.m_9236_() instanceof ServerLevel server) {
+                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
+                server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
+            }
+            AABB aabb = this.m_20191_().m_82400_(1.0D);
+            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
+            while (iterator.hasNext()) {
+                BlockPos blockpos = (BlockPos) iterator.next();
+                BlockState blockState = this.m_9236_().m_8055_(blockpos);
+                BlockState above = this.m_9236_().m_8055_(blockpos.m_7494_());
+                BlockState east = this.m_9236_().m_8055_(blockpos.m_122029_());
+                BlockState west = this.m_9236_().m_8055_(blockpos.m_122024_());
+
+                // Once m_60804_ and the m_60795_ check on the block above both pass,
+                // each position has a 0.9 × 0.25 = 22.5% chance of BLOOD_SPLASH2. It
+                // has a 0.9 × 0.75 × 0.15 ≈ 10% chance of BLOOD_SPLASH1. The m_5776_
+                // check gives the same answer for every position, so when it fails the
+                // loop only reads states.
+                if (!this.m_9236_().m_5776_() && blockState.m_60804_(this.m_9236_(), blockpos) && above.m_60795_() && Math.random() < 0.9D) {
+                    if (Math.random() < 0.25d) {
+                        this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                        // The sideways odds are mirrored between the two splash types:
+                        // west 25% and east 35% here, east 25% and west 35% for
+                        // BLOOD_SPLASH1. Neighbour states are read before this
+                        // position places anything, but later positions read blocks
+                        // placed by earlier ones.
+                        if (Math.random() <= 0.25D && west.m_60795_()) {
+                            this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
                         }
-                        AABB aabb = this.m_20191_().m_82400_(1.0D);
-                        Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
-                        while (iterator.hasNext()) {
-                            BlockPos blockpos = (BlockPos) iterator.next();
-                            BlockState blockState = this.m_9236_().m_8055_(blockpos);
-                            BlockState above = this.m_9236_().m_8055_(blockpos.m_7494_());
-                            BlockState east = this.m_9236_().m_8055_(blockpos.m_122029_());
-                            BlockState west = this.m_9236_().m_8055_(blockpos.m_122024_());
-
-                            // Once m_60804_ and the m_60795_ check on the block above both pass,
-                            // each position has a 0.9 × 0.25 = 22.5% chance of BLOOD_SPLASH2. It
-                            // has a 0.9 × 0.75 × 0.15 ≈ 10% chance of BLOOD_SPLASH1. The m_5776_
-                            // check gives the same answer for every position, so when it fails the
-                            // loop only reads states.
-                            if (!this.m_9236_().m_5776_() && blockState.m_60804_(this.m_9236_(), blockpos) && above.m_60795_() && Math.random() < 0.9D) {
-                                if (Math.random() < 0.25d) {
-                                    this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                    // The sideways odds are mirrored between the two splash types:
-                                    // west 25% and east 35% here, east 25% and west 35% for
-                                    // BLOOD_SPLASH1. Neighbour states are read before this
-                                    // position places anything, but later positions read blocks
-                                    // placed by earlier ones.
-                                    if (Math.random() <= 0.25D && west.m_60795_()) {
-                                        this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                    }
-                                    if (Math.random() <= 0.35D && east.m_60795_()) {
-                                        this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                    }
-                                } else if (Math.random() < 0.15d) {
-                                    this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                    if (Math.random() <= 0.25D && east.m_60795_()) {
-                                        this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                    }
-                                    if (Math.random() <= 0.35D && west.m_60795_()) {
-                                        this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                    }
-                                }
-                            }
+                        if (Math.random() <= 0.35D && east.m_60795_()) {
+                            this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                        }
+                    } else if (Math.random() < 0.15d) {
+                        this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        if (Math.random() <= 0.25D && east.m_60795_()) {
+                            this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        }
+                        if (Math.random() <= 0.35D && west.m_60795_()) {
+                            this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
                         }
                     }
                 }
@@ -207,50 +205,49 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
                         livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                         livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
                         livingEntity.m_9236_().m_5594_(null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+                    }
+                }
+            }
+            // All three are placed at this entity's exact coordinates, with no offset
+            // between them.
+            for (int i = 0; i < 3; i++) {
+                // Spawn 3 Shiller Entities
+                ShillerExplosion(this);
+            }
 
-                        // All three are placed at this entity's exact coordinates, with no offset
-                        // between them.
-                        for (int i = 0; i < 3; i++) {
-                            // Spawn 3 Shiller Entities
-                            ShillerExplosion(this);
+            // Make the world shake
+            ScreenShakeEntity.ScreenShake(this.m_9236_(), this.m_20182_(), 8.0F, 0.1F, 3, 10);
+            spawnLingeringCloud();
+
+            if (this.m_9236_() instanceof ServerLevel server) {
+                server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
+                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
+            }
+            AABB aabb = this.m_20191_().m_82400_(1.0D);
+            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
+            while (iterator.hasNext()) {
+                BlockPos blockpos = (BlockPos) iterator.next();
+                BlockState blockState = this.m_9236_().m_8055_(blockpos);
+                BlockState above = this.m_9236_().m_8055_(blockpos.m_7494_());
+                BlockState east = this.m_9236_().m_8055_(blockpos.m_122029_());
+                BlockState west = this.m_9236_().m_8055_(blockpos.m_122024_());
+
+                if (!this.m_9236_().m_5776_() && blockState.m_60804_(this.m_9236_(), blockpos) && above.m_60795_() && Math.random() < 0.9D) {
+                    if (Math.random() < 0.25d) {
+                        this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                        if (Math.random() <= 0.25D && west.m_60795_()) {
+                            this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
                         }
-
-                        // Make the world shake
-                        ScreenShakeEntity.ScreenShake(this.m_9236_(), this.m_20182_(), 8.0F, 0.1F, 3, 10);
-                        spawnLingeringCloud();
-
-                        if (this.m_9236_() instanceof ServerLevel server) {
-                            server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
-                            server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
+                        if (Math.random() <= 0.35D && east.m_60795_()) {
+                            this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
                         }
-                        AABB aabb = this.m_20191_().m_82400_(1.0D);
-                        Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
-                        while (iterator.hasNext()) {
-                            BlockPos blockpos = (BlockPos) iterator.next();
-                            BlockState blockState = this.m_9236_().m_8055_(blockpos);
-                            BlockState above = this.m_9236_().m_8055_(blockpos.m_7494_());
-                            BlockState east = this.m_9236_().m_8055_(blockpos.m_122029_());
-                            BlockState west = this.m_9236_().m_8055_(blockpos.m_122024_());
-
-                            if (!this.m_9236_().m_5776_() && blockState.m_60804_(this.m_9236_(), blockpos) && above.m_60795_() && Math.random() < 0.9D) {
-                                if (Math.random() < 0.25d) {
-                                    this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                    if (Math.random() <= 0.25D && west.m_60795_()) {
-                                        this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                    }
-                                    if (Math.random() <= 0.35D && east.m_60795_()) {
-                                        this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                    }
-                                } else if (Math.random() < 0.15d) {
-                                    this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                    if (Math.random() <= 0.25D && east.m_60795_()) {
-                                        this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                    }
-                                    if (Math.random() <= 0.35D && west.m_60795_()) {
-                                        this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                    }
-                                }
-                            }
+                    } else if (Math.random() < 0.15d) {
+                        this.m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        if (Math.random() <= 0.25D && east.m_60795_()) {
+                            this.m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        }
+                        if (Math.random() <= 0.35D && west.m_60795_()) {
+                            this.m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
                         }
                     }
                 }

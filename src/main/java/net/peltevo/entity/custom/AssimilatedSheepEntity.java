@@ -128,63 +128,62 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
 
     @Override
     public void m_6667_(DamageSource source) {
-        // Only runs when ambient entities are present. The literal is 0.35f widened to double, so
-        // this branch fires about 35% of the time. The else branch draws a fresh random value, so
-        // it fires about 0.65 × 0.15 ≈ 9.75% of the time. No burst happens about 55% of the time.
+        // The literal is 0.35f widened to double, so this branch fires about 35% of the time. The
+        // else branch draws a fresh random value, so it fires about 0.65 × 0.15 ≈ 9.75% of the
+        // time. No burst happens about 55% of the time.
         if(Math.random() <= 0.3499999940395355) {
             AABB boundingBox = m_20191_().m_82400_(4.0D);
             List<Entity> entities = m_9236_().m_45933_(this, boundingBox);
             for (Entity entity : entities) {
-                // Everything inside this check runs once for each qualifying entity: sound, shake,
-                // cloud, particles and block splashes. If no nearby entity qualifies, nothing is
-                // spawned at all. An entity that already has the effect is skipped, which also
-                // stops it being dosed twice.
+                // Each qualifying entity gets the effects and a sound; the shake, cloud, particles
+                // and block splashes after the loop come once. An entity that already has the
+                // effect is skipped, which also stops it being dosed twice.
                 if (entity instanceof LivingEntity livingEntity && !EntityRegistry.PARASITES.contains(entity) && !livingEntity.m_21023_(MobEffects.f_19614_) ) {
                     livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                     livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
                     livingEntity.m_9236_().m_5594_((Player) null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
-                    ScreenShakeEntity.ScreenShake(m_9236_(), m_20182_(), 8, 0.1F, 3, 10);
-                    spawnLingeringCloud();
-                    if (m_9236_() instanceof ServerLevel server) {
-                    server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
-                    // The last argument is -(r - 0.5) × 0.05 for r in [0, 1), which gives a value
-                    // between -0.025 and 0.025.
-                    server.m_8767_(ParticleRegistry.GUTS.get(), m_20208_(0.5), m_20187_() + 0.35, m_20262_(0.65), 15, 0.1, 0.2, 0.1, -(f_19796_.m_188500_() - 0.5) * 0.05);
                 }
-                    AABB aabb = m_20191_().m_82400_(1.0D);
-                    // The corners of the box, grown by 1, are floored to whole block coordinates.
-                    // The walk covers every position between them, end points included.
-                    for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_))) {
-                        BlockState blockState = m_9236_().m_8055_(blockpos);
-                        BlockState state = m_9236_().m_8055_(blockpos.m_7494_());
-                        BlockState stateE = m_9236_().m_8055_(blockpos.m_122029_());
-                        BlockState stateW = m_9236_().m_8055_(blockpos.m_122024_());
-                        // Blocks are only placed when the level is not client side. The position
-                        // below must pass the state check and the position above must pass its own
-                        // check. A spot passes these rolls with chance 0.9. It then gets
-                        // BLOOD_SPLASH2 about 22.5% of the time, or BLOOD_SPLASH1 about 0.9 × 0.75
-                        // × 0.15 ≈ 10.1% of the time.
-                        if (!m_9236_().m_5776_() && blockState.m_60804_(m_9236_(), blockpos) && state.m_60795_() && Math.random() < 0.9D) {
-                            if (Math.random() < 0.25) {
-                                m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                // The two side rolls are independent, not else-if, so both sides
-                                // can be splashed. BLOOD_SPLASH2 favours east at 35% versus 25%
-                                // for west. BLOOD_SPLASH1 mirrors this.
-                                if (Math.random() <= 0.25 && stateW.m_60795_()) {
-                                    m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                } if (Math.random() <= 0.35 && stateE.m_60795_()) {
-                                    m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                }
-                            } else if (Math.random() < 0.15) {
-                                m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                if (Math.random() <= 0.25 && stateE.m_60795_()) {
-                                    m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                } if (Math.random() <= 0.35 && stateW.m_60795_()) {
-                                    m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                }
-
-                            }
+            }
+            ScreenShakeEntity.ScreenShake(m_9236_(), m_20182_(), 8, 0.1F, 3, 10);
+            spawnLingeringCloud();
+            if (m_9236_() instanceof ServerLevel server) {
+                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
+                // The last argument is -(r - 0.5) × 0.05 for r in [0, 1), which gives a value
+                // between -0.025 and 0.025.
+                server.m_8767_(ParticleRegistry.GUTS.get(), m_20208_(0.5), m_20187_() + 0.35, m_20262_(0.65), 15, 0.1, 0.2, 0.1, -(f_19796_.m_188500_() - 0.5) * 0.05);
+            }
+            AABB aabb = m_20191_().m_82400_(1.0D);
+            // The corners of the box, grown by 1, are floored to whole block coordinates.
+            // The walk covers every position between them, end points included.
+            for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_))) {
+                BlockState blockState = m_9236_().m_8055_(blockpos);
+                BlockState state = m_9236_().m_8055_(blockpos.m_7494_());
+                BlockState stateE = m_9236_().m_8055_(blockpos.m_122029_());
+                BlockState stateW = m_9236_().m_8055_(blockpos.m_122024_());
+                // Blocks are only placed when the level is not client side. The position
+                // below must pass the state check and the position above must pass its own
+                // check. A spot passes these rolls with chance 0.9. It then gets
+                // BLOOD_SPLASH2 about 22.5% of the time, or BLOOD_SPLASH1 about 0.9 × 0.75
+                // × 0.15 ≈ 10.1% of the time.
+                if (!m_9236_().m_5776_() && blockState.m_60804_(m_9236_(), blockpos) && state.m_60795_() && Math.random() < 0.9D) {
+                    if (Math.random() < 0.25) {
+                        m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                        // The two side rolls are independent, not else-if, so both sides
+                        // can be splashed. BLOOD_SPLASH2 favours east at 35% versus 25%
+                        // for west. BLOOD_SPLASH1 mirrors this.
+                        if (Math.random() <= 0.25 && stateW.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                        } if (Math.random() <= 0.35 && stateE.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
                         }
+                    } else if (Math.random() < 0.15) {
+                        m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        if (Math.random() <= 0.25 && stateE.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        } if (Math.random() <= 0.35 && stateW.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        }
+
                     }
                 }
             }
@@ -198,39 +197,38 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
                     livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                     livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
                     livingEntity.m_9236_().m_5594_((Player) null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
-                    // Each qualifying entity adds three ShillerEntity instances at this entity's
-                    // position. Two qualifying entities therefore give six.
-                    ShillerExplosion(this);
-                    ShillerExplosion(this);
-                    ShillerExplosion(this);
-                    ScreenShakeEntity.ScreenShake(m_9236_(), m_20182_(), 8, 0.1F, 3, 10);
-                    spawnLingeringCloud();
-                    if (m_9236_() instanceof ServerLevel server) {
-                        server.m_8767_(ParticleRegistry.GUTS.get(), m_20208_(0.5), m_20187_() + 0.35, m_20262_(0.65), 15, 0.1, 0.2, 0.1, -(f_19796_.m_188500_() - 0.5) * 0.05);
-                        server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
-                    }
-                    AABB aabb = m_20191_().m_82400_(1.0D);
-                    for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_))) {
-                        BlockState blockState = m_9236_().m_8055_(blockpos);
-                        BlockState state = m_9236_().m_8055_(blockpos.m_7494_());
-                        BlockState stateE = m_9236_().m_8055_(blockpos.m_122029_());
-                        BlockState stateW = m_9236_().m_8055_(blockpos.m_122024_());
-                        if (!m_9236_().m_5776_() && blockState.m_60804_(m_9236_(), blockpos) && state.m_60795_() && Math.random() < 0.9D) {
-                            if (Math.random() < 0.25) {
-                                m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                if (Math.random() <= 0.25 && stateW.m_60795_()) {
-                                    m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                } if (Math.random() <= 0.35 && stateE.m_60795_()) {
-                                    m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
-                                }
-                            } else if (Math.random() < 0.15) {
-                                m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                if (Math.random() <= 0.25 && stateE.m_60795_()) {
-                                    m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                } if (Math.random() <= 0.35 && stateW.m_60795_()) {
-                                    m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
-                                }
-                            }
+                }
+            }
+            // Three ShillerEntity instances are added at this entity's position.
+            ShillerExplosion(this);
+            ShillerExplosion(this);
+            ShillerExplosion(this);
+            ScreenShakeEntity.ScreenShake(m_9236_(), m_20182_(), 8, 0.1F, 3, 10);
+            spawnLingeringCloud();
+            if (m_9236_() instanceof ServerLevel server) {
+                server.m_8767_(ParticleRegistry.GUTS.get(), m_20208_(0.5), m_20187_() + 0.35, m_20262_(0.65), 15, 0.1, 0.2, 0.1, -(f_19796_.m_188500_() - 0.5) * 0.05);
+                server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
+            }
+            AABB aabb = m_20191_().m_82400_(1.0D);
+            for (BlockPos blockpos : BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_))) {
+                BlockState blockState = m_9236_().m_8055_(blockpos);
+                BlockState state = m_9236_().m_8055_(blockpos.m_7494_());
+                BlockState stateE = m_9236_().m_8055_(blockpos.m_122029_());
+                BlockState stateW = m_9236_().m_8055_(blockpos.m_122024_());
+                if (!m_9236_().m_5776_() && blockState.m_60804_(m_9236_(), blockpos) && state.m_60795_() && Math.random() < 0.9D) {
+                    if (Math.random() < 0.25) {
+                        m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                        if (Math.random() <= 0.25 && stateW.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                        } if (Math.random() <= 0.35 && stateE.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH2.get().m_49966_(), 3);
+                        }
+                    } else if (Math.random() < 0.15) {
+                        m_9236_().m_7731_(blockpos.m_7494_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        if (Math.random() <= 0.25 && stateE.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122029_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
+                        } if (Math.random() <= 0.35 && stateW.m_60795_()) {
+                            m_9236_().m_7731_(blockpos.m_122024_(), BlockRegistry.BLOOD_SPLASH1.get().m_49966_(), 3);
                         }
                     }
                 }

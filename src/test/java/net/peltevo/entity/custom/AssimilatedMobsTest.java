@@ -47,6 +47,7 @@ class AssimilatedMobsTest {
             ServerLevel level = Started.level(Blocks.f_50069_);
             Mutated mob = Started.spawn(level, type, 0.5, 0.5);
             Player player = Started.player(level, 2.5, 0.5);
+            Started.player(level, -1.5, 0.5);
             ShillerEntity parasite = Started.spawn(level, EntityRegistry.SHILLER.get(), 0.5, 2.5);
             mob.m_6469_(player.m_269291_().m_269075_(player), 1000.0F);
             assertTrue(mob.m_21224_());
@@ -56,7 +57,7 @@ class AssimilatedMobsTest {
             boolean burst = player.m_21023_(MobEffects.f_19614_);
             assertFalse(parasite.m_21023_(MobEffects.f_19614_), "parasites are spared");
             assertEquals(burst, player.m_21023_(EffectRegistry.HIVE_SICKNESS.get()));
-            assertEquals(burst, spawned.stream().anyMatch(e -> e instanceof AreaEffectCloud));
+            assertEquals(burst ? 1 : 0, spawned.stream().filter(e -> e instanceof AreaEffectCloud).count(), "one cloud a burst");
             assertEquals(burst, spawned.stream().anyMatch(e -> e instanceof ScreenShakeEntity shake && shake.m_20182_().m_82554_(mob.m_20182_()) == 0));
             int splashes = 0;
             for (BlockPos pos : BlockPos.m_121976_(-3, 0, -3, 3, 2, 3)) {
