@@ -123,7 +123,10 @@ public abstract class Entity {
             BlockState state = level.m_8055_(below);
             state.m_60734_().m_141947_(level, below, state, this);
         }
-        for (BlockPos pos : blocksIn(bb)) level.m_8055_(pos).m_60734_().m_7892_(level.m_8055_(pos), level, pos, this);
+        for (BlockPos pos : blocksIn(bb)) {
+            BlockState inside = level.m_8055_(pos);
+            inside.m_60734_().m_7892_(inside, level, pos, this);
+        }
     }
 
     /** The part of a move along one axis that is free: all of it, else up to the block edge, else none. */
