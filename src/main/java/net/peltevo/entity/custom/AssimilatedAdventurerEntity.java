@@ -281,7 +281,7 @@ public class AssimilatedAdventurerEntity extends Mutated {
                 boolean flag = false;
                 // The box is widened by 0.15 on every side. Blocks the mob is pressed against then
                 // fall inside the floored integer range.
-                AABB aabb = this.m_20191_().m_82400_(0.15000000596046448D);
+                AABB aabb = this.m_20191_().m_82400_(0.15F);
                 Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
 
                 while(iterator.hasNext()) {

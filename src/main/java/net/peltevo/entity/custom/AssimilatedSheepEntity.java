@@ -128,10 +128,10 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
 
     @Override
     public void m_6667_(DamageSource source) {
-        // The literal is 0.35f widened to double, so this branch fires about 35% of the time. The
+        // This branch fires about 35% of the time. The
         // else branch draws a fresh random value, so it fires about 0.65 × 0.15 ≈ 9.75% of the
         // time. No burst happens about 55% of the time.
-        if(Math.random() <= 0.3499999940395355) {
+        if(Math.random() <= 0.35f) {
             AABB boundingBox = m_20191_().m_82400_(4.0D);
             List<Entity> entities = m_9236_().m_45933_(this, boundingBox);
             for (Entity entity : entities) {
@@ -187,7 +187,7 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
                     }
                 }
             }
-        } else if (Math.random() <= 0.15000000596046448){
+        } else if (Math.random() <= 0.15f){
             AABB boundingBox = m_20191_().m_82400_(4.0D);
             List<Entity> entities = m_9236_().m_45933_(this, boundingBox);
 
