@@ -25,8 +25,8 @@ public class HiveBlock extends Block {
         if (!EntityRegistry.PARASITES.contains(entity)) {
             // HIVE_SICKNESS is added only while absent, so standing on the block does not refresh
             // it. 1200 ticks is one minute at 20 ticks per second, and amplifier 0 is level I.
-            if (entity instanceof LivingEntity && !((LivingEntity) entity).m_21023_(EffectRegistry.HIVE_SICKNESS.get())) {
-                ((LivingEntity) entity).m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), ((LivingEntity) entity));
+            if (entity instanceof LivingEntity livingEntity && !livingEntity.m_21023_(EffectRegistry.HIVE_SICKNESS.get())) {
+                livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
             }
         }
         // Keep the super call so the default step behaviour still runs after the effect.

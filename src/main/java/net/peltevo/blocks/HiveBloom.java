@@ -62,14 +62,14 @@ public class HiveBloom extends Block implements SimpleWaterloggedBlock {
     public void m_141947_(Level world, BlockPos blockPos, BlockState blockState, Entity entity) {
         // This uses the same parasite exclusion and one-minute sickness as HiveBlock.
         if (!EntityRegistry.PARASITES.contains(entity)) {
-            if (entity instanceof LivingEntity && !((LivingEntity) entity).m_21023_(EffectRegistry.HIVE_SICKNESS.get())) {
-                ((LivingEntity) entity).m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), ((LivingEntity) entity));
+            if (entity instanceof LivingEntity livingEntity && !livingEntity.m_21023_(EffectRegistry.HIVE_SICKNESS.get())) {
+                livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
             }
             // This is rolled on every call, apart from the sickness check, so GERMILIS can be
             // reapplied on each step. Math.random() is in [0,1), so this is about a 55% chance,
             // since 0.55f widens to 0.550000011920929.
-            if (entity instanceof LivingEntity && Math.random() <= 0.55f) {
-                ((LivingEntity) entity).m_147207_(new MobEffectInstance(EffectRegistry.GERMILIS.get(), 300, 0), ((LivingEntity) entity));
+            if (entity instanceof LivingEntity livingEntity && Math.random() <= 0.55f) {
+                livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.GERMILIS.get(), 300, 0), livingEntity);
             }
         }
         super.m_141947_(world, blockPos, blockState, entity);

@@ -28,8 +28,8 @@ public class HiveTunnelBlock extends Block {
     @Override
     public void m_141947_(Level world, BlockPos blockPos, BlockState blockState, Entity entity) {
         if (!EntityRegistry.PARASITES.contains(entity)) {
-            if (entity instanceof LivingEntity && !((LivingEntity) entity).m_21023_(EffectRegistry.HIVE_SICKNESS.get())) {
-                ((LivingEntity) entity).m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), ((LivingEntity) entity));
+            if (entity instanceof LivingEntity livingEntity && !livingEntity.m_21023_(EffectRegistry.HIVE_SICKNESS.get())) {
+                livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
             }
         }
         super.m_141947_(world, blockPos, blockState, entity);

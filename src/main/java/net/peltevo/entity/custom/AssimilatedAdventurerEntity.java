@@ -95,7 +95,7 @@ public class AssimilatedAdventurerEntity extends Mutated {
         this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
         // The leaping flag is raised before the base goal's m_8037_ runs, so the synced value is
         // already set while it executes.
-        this.f_21345_.m_25352_(2, new RareLeapGoal(this, (float) 0.4) {
+        this.f_21345_.m_25352_(2, new RareLeapGoal(this, 0.4F) {
             @Override
             public void m_8037_() {
                 AssimilatedAdventurerEntity.this.setLeaping(true);
@@ -164,8 +164,7 @@ public class AssimilatedAdventurerEntity extends Mutated {
                 ((LivingEntity) target).m_147240_(p * 3.14F / 2, this.m_20185_() - target.m_20185_(), this.m_20189_() - target.m_20189_());
             }
 
-            if (target instanceof Player) {
-                Player player = (Player)target;
+            if (target instanceof Player player) {
                     // The shield stack is only the item the player is currently using. Otherwise
                     // an empty stack is passed, and disableShield then does nothing.
                     this.disableShield(player, this.m_21205_(), player.m_6117_() ? player.m_21211_() : ItemStack.f_41583_);
@@ -180,7 +179,7 @@ public class AssimilatedAdventurerEntity extends Mutated {
             // and the shield stack Items.f_42740_.
             if (!axe.m_41619_() && !shield.m_41619_() && axe.m_41720_() instanceof AxeItem && shield.m_150930_(Items.f_42740_)) {
                 // The chance is 0.25 plus 0.05 for each level returned. Level 2 gives 0.35.
-                float f = 0.25F + (float) EnchantmentHelper.m_44926_(this) * 0.05F;
+                float f = 0.25F + EnchantmentHelper.m_44926_(this) * 0.05F;
                 if (this.f_19796_.m_188501_() < f) {
                     // The item stays on cooldown for 100 ticks, which is 5 seconds at 20 ticks per
                     // second.
@@ -196,8 +195,8 @@ public class AssimilatedAdventurerEntity extends Mutated {
         float v = (float)this.m_21133_(Attributes.f_22285_);
 
         if (this.m_21225_() != null) {
-            f += (float) EnchantmentHelper.m_44856_(this.m_6168_(), this.m_21225_());
-            v += (float) Mth.m_14167_((float) EnchantmentHelper.m_44856_(this.m_6168_(), this.m_21225_()) * 3.14F / 10);
+            f += EnchantmentHelper.m_44856_(this.m_6168_(), this.m_21225_());
+            v += Mth.m_14167_(EnchantmentHelper.m_44856_(this.m_6168_(), this.m_21225_()) * 3.14F / 10);
         }
 
         return super.m_6469_(pSource, pAmount);
@@ -209,7 +208,7 @@ public class AssimilatedAdventurerEntity extends Mutated {
             areaeffectcloud.m_19732_(-0.5F);
             areaeffectcloud.m_19740_(6);
             // This is the floor of one third of m_19748_() times 1.2, so 600 gives 240.
-            areaeffectcloud.m_19734_(Mth.m_14107_((double)areaeffectcloud.m_19748_() / 3.0 * 1.2));
+            areaeffectcloud.m_19734_(Mth.m_14107_(areaeffectcloud.m_19748_() / 3.0 * 1.2));
             areaeffectcloud.m_19738_((float)(-areaeffectcloud.m_19743_() / (double)areaeffectcloud.m_19748_()));
             // 2400 ticks is two minutes at 20 ticks per second. Amplifier 1 is the second level of
             // the effect.
@@ -282,10 +281,10 @@ public class AssimilatedAdventurerEntity extends Mutated {
                 // The box is widened by 0.15 on every side. Blocks the mob is pressed against then
                 // fall inside the floored integer range.
                 AABB aabb = this.m_20191_().m_82400_(0.15F);
-                Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
+                Iterator<BlockPos> iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
 
                 while(iterator.hasNext()) {
-                    BlockPos blockpos = (BlockPos)iterator.next();
+                    BlockPos blockpos = iterator.next();
                     BlockState blockstate = this.m_9236_().m_8055_(blockpos);
                     net.minecraft.world.level.block.Block block = blockstate.m_60734_();
                     // Each qualifying block has a 1 in 80 chance per call. Its m_60800_ value must
@@ -341,10 +340,10 @@ public class AssimilatedAdventurerEntity extends Mutated {
                 server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2d, 0.8d, 0.40d, 0.15d);
             }
             AABB aabb1 = this.m_20191_().m_82400_(1.0D);
-            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb1.f_82288_), Mth.m_14107_(aabb1.f_82289_), Mth.m_14107_(aabb1.f_82290_), Mth.m_14107_(aabb1.f_82291_), Mth.m_14107_(aabb1.f_82292_), Mth.m_14107_(aabb1.f_82293_)).iterator();
+            Iterator<BlockPos> iterator = BlockPos.m_121976_(Mth.m_14107_(aabb1.f_82288_), Mth.m_14107_(aabb1.f_82289_), Mth.m_14107_(aabb1.f_82290_), Mth.m_14107_(aabb1.f_82291_), Mth.m_14107_(aabb1.f_82292_), Mth.m_14107_(aabb1.f_82293_)).iterator();
 
             while (iterator.hasNext()) {
-                BlockPos blockpos = (BlockPos) iterator.next();
+                BlockPos blockpos = iterator.next();
                 BlockState blockState = this.m_9236_().m_8055_(blockpos);
                 BlockState blockState1 = this.m_9236_().m_8055_(blockpos.m_7494_());
                 BlockState blockState2 = this.m_9236_().m_8055_(blockpos.m_122029_());
@@ -405,10 +404,10 @@ public class AssimilatedAdventurerEntity extends Mutated {
                 server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1, m_20189_(), 65, 0.2d, 0.8d, 0.40d, 0.15d);
             }
             AABB aabb1 = this.m_20191_().m_82400_(1.0D);
-            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb1.f_82288_), Mth.m_14107_(aabb1.f_82289_), Mth.m_14107_(aabb1.f_82290_), Mth.m_14107_(aabb1.f_82291_), Mth.m_14107_(aabb1.f_82292_), Mth.m_14107_(aabb1.f_82293_)).iterator();
+            Iterator<BlockPos> iterator = BlockPos.m_121976_(Mth.m_14107_(aabb1.f_82288_), Mth.m_14107_(aabb1.f_82289_), Mth.m_14107_(aabb1.f_82290_), Mth.m_14107_(aabb1.f_82291_), Mth.m_14107_(aabb1.f_82292_), Mth.m_14107_(aabb1.f_82293_)).iterator();
 
             while (iterator.hasNext()) {
-                BlockPos blockpos = (BlockPos) iterator.next();
+                BlockPos blockpos = iterator.next();
                 BlockState blockState = this.m_9236_().m_8055_(blockpos);
                 BlockState blockState1 = this.m_9236_().m_8055_(blockpos.m_7494_());
                 BlockState blockState2 = this.m_9236_().m_8055_(blockpos.m_122029_());

@@ -55,8 +55,7 @@ public class AssimilatedPigEntity extends Mutated implements GeoEntity {
     protected void m_8099_() {
         super.m_8099_();
 this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 1.0D));
-// The empty class array excludes no attacker type.
-this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
+this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
 this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
 this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
             @Override
@@ -74,13 +73,13 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
         // other values are fixed here.
         return Monster.m_21552_().m_22268_(Attributes.f_22282_, 0.1D)
                 .m_22268_(Attributes.f_22277_, 32.0D).m_22268_(Attributes.f_22278_, 0.1D)
-                .m_22268_(Attributes.f_22279_, 0.2D).m_22268_(Attributes.f_22276_, (Double) FightOrDieMutationsConfig.SERVER.mutated_pig_health.get())
-                .m_22268_(Attributes.f_22281_, (Double) FightOrDieMutationsConfig.SERVER.mutated_pig_damage.get())
+                .m_22268_(Attributes.f_22279_, 0.2D).m_22268_(Attributes.f_22276_, FightOrDieMutationsConfig.SERVER.mutated_pig_health.get())
+                .m_22268_(Attributes.f_22281_, FightOrDieMutationsConfig.SERVER.mutated_pig_damage.get())
                 .m_22268_(Attributes.f_22284_, 2.0D);
     }
 
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
-        controllers.add(new AnimationController[]{new AnimationController(this, "controllerOP", 7, (event) -> {
+        controllers.add(new AnimationController<>(this, "controllerOP", 7, (event) -> {
             // Order matters here. The death clip is reached only when event.isMoving() is false,
             // and it plays once while the other three clips loop. The 7 is the transition time in
             // ticks.
@@ -96,7 +95,7 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
                 return event.setAndContinue(RawAnimation.begin().thenLoop("assimilated_pig_idle"));
             }
 
-        })});
+        }));
     }
 
     public AnimatableInstanceCache getAnimatableInstanceCache() {
@@ -117,7 +116,7 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
         // Both values here are read back from the cloud after the setters above. For example,
         // m_19743_ of 1.5 and m_19748_ of 600 give -1.5 / 600 = -0.0025. A zero m_19748_ gives an
         // infinite or NaN float rather than an exception.
-        cloud.m_19738_(-cloud.m_19743_() / (float) cloud.m_19748_());
+        cloud.m_19738_(-cloud.m_19743_() / cloud.m_19748_());
         cloud.m_19716_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 2400, 1));
         m_9236_().m_7967_(cloud);
     }
@@ -155,9 +154,9 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
                 server.m_8767_(ParticleRegistry.GUTS.get(), this.m_20208_(0.5D), this.m_20187_() + 0.35D, this.m_20262_(0.65D), 15, 0.1D, 0.2D, 0.1D, -(this.f_19796_.m_188500_() - 0.5D) * 0.05D);
             }
             AABB aabb = this.m_20191_().m_82400_(1.0D);
-            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
+            Iterator<BlockPos> iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
             while (iterator.hasNext()) {
-                BlockPos blockpos = (BlockPos) iterator.next();
+                BlockPos blockpos = iterator.next();
                 BlockState blockState = this.m_9236_().m_8055_(blockpos);
                 BlockState above = this.m_9236_().m_8055_(blockpos.m_7494_());
                 BlockState east = this.m_9236_().m_8055_(blockpos.m_122029_());
@@ -224,9 +223,9 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
                 server.m_8767_(ParticleRegistry.POISON_PUFF.get(), m_20185_(), m_20186_() + 1.0, m_20189_(), 65, 0.2, 0.8, 0.4, 0.15);
             }
             AABB aabb = this.m_20191_().m_82400_(1.0D);
-            Iterator iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
+            Iterator<BlockPos> iterator = BlockPos.m_121976_(Mth.m_14107_(aabb.f_82288_), Mth.m_14107_(aabb.f_82289_), Mth.m_14107_(aabb.f_82290_), Mth.m_14107_(aabb.f_82291_), Mth.m_14107_(aabb.f_82292_), Mth.m_14107_(aabb.f_82293_)).iterator();
             while (iterator.hasNext()) {
-                BlockPos blockpos = (BlockPos) iterator.next();
+                BlockPos blockpos = iterator.next();
                 BlockState blockState = this.m_9236_().m_8055_(blockpos);
                 BlockState above = this.m_9236_().m_8055_(blockpos.m_7494_());
                 BlockState east = this.m_9236_().m_8055_(blockpos.m_122029_());

@@ -3,7 +3,6 @@ package net.peltevo.entity.custom;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -22,7 +21,6 @@ import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -59,7 +57,7 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
     protected void m_8099_() {
         super.m_8099_();
         f_21345_.m_25352_(5, new RandomStrollGoal(this, 1.0));
-        f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
+        f_21346_.m_25352_(3, new HurtByTargetGoal(this));
         f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
         // The melee goal replaces the default reach with one based on the target's size.
         f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
@@ -117,11 +115,11 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
         areaeffectcloud.m_19740_(6);
         // The value read back here is floored after scaling by 1.2 / 3. If it reads back as 6, the
         // result is floor(2.4) = 2.
-        areaeffectcloud.m_19734_(Mth.m_14107_((double)areaeffectcloud.m_19748_() / 3 * 1.2));
+        areaeffectcloud.m_19734_(Mth.m_14107_(areaeffectcloud.m_19748_() / 3.0 * 1.2));
         // The first value read back is negated and divided by the second, so it falls to zero
         // across that span. If the divisor is zero, float division yields infinity or NaN rather
         // than throwing.
-        areaeffectcloud.m_19738_(-areaeffectcloud.m_19743_() / (float)areaeffectcloud.m_19748_());
+        areaeffectcloud.m_19738_(-areaeffectcloud.m_19743_() / areaeffectcloud.m_19748_());
         areaeffectcloud.m_19716_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 2400, 1));
         this.m_9236_().m_7967_(areaeffectcloud);
     }
@@ -141,7 +139,7 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
                 if (entity instanceof LivingEntity livingEntity && !EntityRegistry.PARASITES.contains(entity) && !livingEntity.m_21023_(MobEffects.f_19614_) ) {
                     livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                     livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
-                    livingEntity.m_9236_().m_5594_((Player) null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+                    livingEntity.m_9236_().m_5594_(null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
                 }
             }
             ScreenShakeEntity.ScreenShake(m_9236_(), m_20182_(), 8, 0.1F, 3, 10);
@@ -196,7 +194,7 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
 
                     livingEntity.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), livingEntity);
                     livingEntity.m_147207_(new MobEffectInstance(EffectRegistry.HIVE_SICKNESS.get(), 1200, 0), livingEntity);
-                    livingEntity.m_9236_().m_5594_((Player) null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+                    livingEntity.m_9236_().m_5594_(null, livingEntity.m_20183_(), SoundRegistry.ENTITY_EXPLOSION.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
                 }
             }
             // Three ShillerEntity instances are added at this entity's position.
