@@ -155,13 +155,13 @@ public class AssimilatedAdventurerEntity extends Mutated {
 
     @Override
     public boolean m_7327_(Entity target) {
-        float k = (float)this.m_21133_(Attributes.f_22281_);
-        float p = (float)this.m_21133_(Attributes.f_22282_);
+        float damage = (float)this.m_21133_(Attributes.f_22281_);
+        float knockback = (float)this.m_21133_(Attributes.f_22282_);
 
         if (target.m_6084_()) {
             if (this.m_21205_().m_41720_() != null) {
-                k += EnchantmentHelper.m_44833_(m_21205_(), ((LivingEntity) target).m_6336_()) / 2;
-                ((LivingEntity) target).m_147240_(p * 3.14F / 2, this.m_20185_() - target.m_20185_(), this.m_20189_() - target.m_20189_());
+                damage += EnchantmentHelper.m_44833_(m_21205_(), ((LivingEntity) target).m_6336_()) / 2;
+                ((LivingEntity) target).m_147240_(knockback * 3.14F / 2, this.m_20185_() - target.m_20185_(), this.m_20189_() - target.m_20189_());
             }
 
             if (target instanceof Player player) {
@@ -179,8 +179,8 @@ public class AssimilatedAdventurerEntity extends Mutated {
             // and the shield stack Items.f_42740_.
             if (!axe.m_41619_() && !shield.m_41619_() && axe.m_41720_() instanceof AxeItem && shield.m_150930_(Items.f_42740_)) {
                 // The chance is 0.25 plus 0.05 for each level returned. Level 2 gives 0.35.
-                float f = 0.25F + EnchantmentHelper.m_44926_(this) * 0.05F;
-                if (this.f_19796_.m_188501_() < f) {
+                float chance = 0.25F + EnchantmentHelper.m_44926_(this) * 0.05F;
+                if (this.f_19796_.m_188501_() < chance) {
                     // The item stays on cooldown for 100 ticks, which is 5 seconds at 20 ticks per
                     // second.
                     player.m_36335_().m_41524_(Items.f_42740_, 100);
@@ -191,12 +191,12 @@ public class AssimilatedAdventurerEntity extends Mutated {
 
     @Override
     public boolean m_6469_(DamageSource pSource, float pAmount) {
-        float f = (float)this.m_21133_(Attributes.f_22284_);
-        float v = (float)this.m_21133_(Attributes.f_22285_);
+        float armor = (float)this.m_21133_(Attributes.f_22284_);
+        float toughness = (float)this.m_21133_(Attributes.f_22285_);
 
         if (this.m_21225_() != null) {
-            f += EnchantmentHelper.m_44856_(this.m_6168_(), this.m_21225_());
-            v += Mth.m_14167_(EnchantmentHelper.m_44856_(this.m_6168_(), this.m_21225_()) * 3.14F / 10);
+            armor += EnchantmentHelper.m_44856_(this.m_6168_(), this.m_21225_());
+            toughness += Mth.m_14167_(EnchantmentHelper.m_44856_(this.m_6168_(), this.m_21225_()) * 3.14F / 10);
         }
 
         return super.m_6469_(pSource, pAmount);
@@ -230,18 +230,16 @@ public class AssimilatedAdventurerEntity extends Mutated {
 
     protected void m_213945_(RandomSource randomSourceIn, DifficultyInstance difficultyIn) {
         ItemStack selected = ItemStack.f_41583_;
-        List<? extends String> name = FightOrDieMutationsConfig.DATAGEN.name.get();
+        List<? extends String> names = FightOrDieMutationsConfig.DATAGEN.name.get();
         Random rand = new Random();
 
         if (this.m_7770_() == null) {
-            for (int i = 0; i < 1; i++) {
-                // The loop body runs exactly once. An empty name list makes nextInt throw
-                // IllegalArgumentException, so the list needs at least one entry whenever
-                // m_7770_() is null.
-                int randomIndex = rand.nextInt(name.size());
-                Component component = Component.m_130674_(name.get(randomIndex));
-                this.m_6593_(component);
-            }
+            // An empty name list makes nextInt throw
+            // IllegalArgumentException, so the list needs at least one entry whenever
+            // m_7770_() is null.
+            int randomIndex = rand.nextInt(names.size());
+            Component component = Component.m_130674_(names.get(randomIndex));
+            this.m_6593_(component);
         }
 
         // Entries are "item_id|weight"; the last entry whose roll succeeds is equipped
@@ -251,14 +249,13 @@ public class AssimilatedAdventurerEntity extends Mutated {
             String[] string = str.split("\\|");
             // An id that the registry resolves to null stops the spawn here with a
             // NullPointerException.
-            ItemStack axe = new ItemStack(Objects.requireNonNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation(string[0]))));
-            double i = Math.random();
+            ItemStack item = new ItemStack(Objects.requireNonNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation(string[0]))));
             // Each entry is "item_id|weight" and the roll succeeds with chance weight / 150, so a
             // weight of 30 gives 0.2 and a weight of 150 or more always succeeds. Rolls are
             // independent, so a later success replaces an earlier one, and if none succeeds the
             // main hand is given ItemStack.f_41583_.
-            if (i < Integer.parseUnsignedInt(string[1]) / 150.0f) {
-                selected = axe;
+            if (Math.random() < Integer.parseUnsignedInt(string[1]) / 150.0f) {
+                selected = item;
             }
         }
 
@@ -269,15 +266,14 @@ public class AssimilatedAdventurerEntity extends Mutated {
     @Override
     public void m_8107_() {
         super.m_8107_();
-        Entity livingentity = this.m_5448_();
-        Item axe = this.m_21205_().m_41720_();
+        Entity target = this.m_5448_();
+        Item heldItem = this.m_21205_().m_41720_();
 
         // The target must be visible to this mob and at most 10 blocks away.
-        if (this.m_6084_() && livingentity != null && this.m_142582_(livingentity) && m_20270_(livingentity) <= 10.0F) {
+        if (this.m_6084_() && target != null && this.m_142582_(target) && m_20270_(target) <= 10.0F) {
             // Every condition must hold at once: the server config flag, a PickaxeItem in the main
             // hand, f_19862_, and the mob-griefing event.
-            if (FightOrDieMutationsConfig.SERVER.mutated_player_breaks_blocks.get() && axe != null && axe instanceof PickaxeItem && this.f_19862_ && ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this)) {
-                boolean flag = false;
+            if (FightOrDieMutationsConfig.SERVER.mutated_player_breaks_blocks.get() && heldItem != null && heldItem instanceof PickaxeItem && this.f_19862_ && ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this)) {
                 // The box is widened by 0.15 on every side. Blocks the mob is pressed against then
                 // fall inside the floored integer range.
                 AABB aabb = this.m_20191_().m_82400_(0.15F);
@@ -286,13 +282,12 @@ public class AssimilatedAdventurerEntity extends Mutated {
                 while(iterator.hasNext()) {
                     BlockPos blockpos = iterator.next();
                     BlockState blockstate = this.m_9236_().m_8055_(blockpos);
-                    net.minecraft.world.level.block.Block block = blockstate.m_60734_();
                     // Each qualifying block has a 1 in 80 chance per call. Its m_60800_ value must
                     // lie in [0, getDestroySpeed()), so negative values are always skipped. With
                     // the default of 5, a value of 4.9 passes and 5.0 does not.
                     if (this.m_217043_().m_188503_(80) == 0 && blockstate.m_60800_(this.m_9236_(), blockpos) < this.getDestroySpeed() && blockstate.m_60800_(this.m_9236_(), blockpos) >= 0) {
                         this.m_9236_().m_5594_(null, this.m_20183_(), SoundRegistry.ENTITY_ASSIMILATED_ADVENTURER_AMBIENT.get(), SoundSource.HOSTILE, 1.0f, 1.0f);
-                        flag = this.m_9236_().m_46953_(blockpos, false, this) || flag;
+                        this.m_9236_().m_46953_(blockpos, false, this);
                     }
                 }
             }

@@ -87,9 +87,9 @@ public class AssimilatedCowEntity extends Mutated implements GeoEntity {
                 .m_22268_(Attributes.f_22284_, 2.0D);
     }
 
-    public void registerControllers(AnimatableManager.ControllerRegistrar controllerOm) {
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         // The 7 is the transition length in ticks when switching between animations.
-        controllerOm.add(new AnimationController<>(this, "controllerOP", 7, event -> {
+        controllers.add(new AnimationController<>(this, "controllerOP", 7, event -> {
             // The moving checks come first, so a moving entity plays walk or target even while
             // m_21224_() is true. Death only plays once it stops moving.
             if (event.isMoving() && !m_5912_()) {
@@ -113,7 +113,7 @@ public class AssimilatedCowEntity extends Mutated implements GeoEntity {
         cloud.m_19712_(1.5F);
         cloud.m_19732_(-0.5F);
         cloud.m_19740_(6);
-        // Lines 108 and 109 read back values set or defaulted above, so they must stay after those
+        // The next two lines read back values set or defaulted above, so they must stay after those
         // setters. A value of 600 from m_19748_() gives floor(600 / 3 * 1.2) = 240.
         cloud.m_19734_(Mth.m_14107_(cloud.m_19748_() / 3.0D * 1.2D));
         // The negated ratio of the two getters. For example, 1.5 over 600 gives -0.0025.

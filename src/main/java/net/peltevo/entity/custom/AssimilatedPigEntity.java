@@ -296,6 +296,6 @@ this.f_21345_.m_25352_(4, new CustomMeleeAttackGoal(this, 1.5D, false) {
     @Override
     protected void m_7472_(DamageSource pSource, int pLooting, boolean pRecentlyHit) {
         super.m_7472_(pSource, pLooting, pRecentlyHit);
-        Entity entity = pSource.m_7639_();
+        pSource.m_7639_();
     }
 }

@@ -85,10 +85,10 @@ public class AssimilatedSheepEntity extends Mutated implements GeoEntity {
     }
 
     @Override
-    public void registerControllers(AnimatableManager.ControllerRegistrar controllerR) {
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         // The third argument, 7, is the transition time GeckoLib uses when blending between
         // animations.
-        controllerR.add(new AnimationController<>(this, "controllerR", 7, event -> {
+        controllers.add(new AnimationController<>(this, "controllerR", 7, event -> {
             // The movement checks come before the death check, so a moving entity never reaches
             // the death animation. Only a still entity can play it.
             if (event.isMoving() && !this.m_5912_()) {
